@@ -1,0 +1,127 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
+
+import u2.a3_2;
+import u2.i3_2;
+import y1.f_2;
+import y1.g_2;
+import y1.h_2;
+
+/**
+ * Mode 0 loads the banner; any other mode re-posts this same instance to mainHandler, so one task
+ * drives the whole auto-scan loop.
+ */
+public final class BannerAdTask implements Runnable {
+    public final int mode;
+    public final WifiSecurityCheck activity;
+
+    public BannerAdTask(WifiSecurityCheck activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 loads the banner ad; any other mode repeats the automatic scan every 30 seconds.
+        switch (this.mode) {
+            case 0:
+                String[] requiredPermissions = WifiSecurityCheck.REQUIRED_PERMISSIONS;
+                WifiSecurityCheck wifiSecurityCheck = this.activity;
+                wifiSecurityCheck.adView = new h_2(wifiSecurityCheck);
+                wifiSecurityCheck.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                // Clearing the container first stops a repeated run from adding a second ad view
+                // next to the old one.
+                wifiSecurityCheck.adViewContainer.removeAllViews();
+                wifiSecurityCheck.adViewContainer.addView(wifiSecurityCheck.adView);
+
+                Display display = wifiSecurityCheck.getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                float widthPixels = (float) outMetrics.widthPixels;
+                float density = outMetrics.density;
+                float containerWidth = wifiSecurityCheck.adViewContainer.getWidth();
+                // Before layout the container reports width 0, so the screen width stands in. The
+                // pixel width is then truncated to dp, e.g. 1080 px at density 2.75 gives 392.
+                float adWidthPixels = containerWidth == 0 ? widthPixels : containerWidth;
+                int adWidth = (int) (adWidthPixels / density);
+                g_2 adSize = g_2.i;
+
+                i3_2 adsUtil = a3_2.a;
+                Context context = wifiSecurityCheck;
+                int maxHeight;
+                int minHeight;
+                int picHeight;
+                if (context.getApplicationContext() != null) {
+                    context = context.getApplicationContext();
+                }
+
+                Resources r = context.getResources();
+                int h;
+                DisplayMetrics displayMetrics;
+                if (r != null && (displayMetrics = r.getDisplayMetrics()) != null && r.getConfiguration() != null) {
+                    h = Math.round((float)displayMetrics.heightPixels / displayMetrics.density);
+                } else {
+                    h = -1;
+                }
+
+                // -1 marks missing resources or metrics; the preset g_2.j is used and none of the
+                // height rules apply.
+                if (h == -1) {
+                    adSize = g_2.j;
+                } else {
+                    // Banner height follows the width, capped at 15% of the screen height and 90dp, at least 50dp.
+                    maxHeight = Math.round((float)h * 0.15F);
+                    int pic;
+                    // Example: 392 dp falls to the last branch, 392 / 320 * 50 = 61.25, rounded to
+                    // 61.
+                    if (adWidth > 655) {
+                        pic = Math.round((float)adWidth / 728.0F * 90.0F);
+                    } else if (adWidth > 632) {
+                        pic = 81;
+                    } else if (adWidth > 526) {
+                        pic = Math.round((float)adWidth / 468.0F * 60.0F);
+                    } else if (adWidth > 432) {
+                        pic = 68;
+                    } else {
+                        pic = Math.round((float)adWidth / 320.0F * 50.0F);
+                    }
+
+                    // The caps apply before the 50 dp floor, so the floor wins on short screens.
+                    // With h = 800 the 15% cap is 120, giving a 392 x 61 banner.
+                    minHeight = Math.min(90, maxHeight);
+                    picHeight = Math.min(pic, minHeight);
+                    minHeight = Math.max(50, picHeight);
+                    adSize = new g_2(adWidth, minHeight);
+                }
+
+                adSize.d = true;
+
+                wifiSecurityCheck.adView.setAdSize(adSize);
+
+                Bundle extras = new Bundle();
+                extras.putString("collapsible", "top");
+
+                v1.f_2 adRequestBuilder = new v1.f_2(16);
+                adRequestBuilder.o(extras);
+                f_2 adRequest = new f_2(adRequestBuilder);
+                wifiSecurityCheck.adView.a(adRequest);
+                return;
+            default:
+                WifiSecurityCheck wc = this.activity;
+                if (wc.autoScanEnabled) {
+                    WifiSecurityCheck.startScanIfAllowed(wc);
+                    // Re-posts only if autoScanEnabled is true when this runs, so clearing the
+                    // flag ends the loop after the current run.
+                    wc.mainHandler.postDelayed(this, 30000L);
+                    return;
+                }
+        }
+    }
+}
