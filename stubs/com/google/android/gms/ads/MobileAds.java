@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK's entry point (not rebuilt): there is nothing to initialize.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, d2.b_2 listener) {
+    }
+}
