@@ -31,11 +31,11 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Guards against a null list or a position past its end.
-        if (activity.networkList == null || position >= activity.networkList.size()) {
+        if (activity.networks == null || position >= activity.networks.size()) {
             return;
         }
 
-        WifiNetwork network = activity.networkList.get(position);
+        WifiNetwork network = activity.networks.get(position);
         if (network == null) return;
 
         k3.b_2 builder = new k3.b_2(activity);
@@ -75,8 +75,8 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
         ScanResult foundResult = null;
         // The scan result is matched by BSSID. With no match, the vulnerability section and the
         // permission request are both skipped.
-        if (activity.scanResultList != null && !activity.scanResultList.isEmpty()) {
-            for (ScanResult result : activity.scanResultList) {
+        if (activity.scanResults != null && !activity.scanResults.isEmpty()) {
+            for (ScanResult result : activity.scanResults) {
                 if (result.BSSID.equals(network.bssid)) {
                     foundResult = result;
                     break;

@@ -47,7 +47,7 @@ public final class WifiToggleListener implements View.OnClickListener {
                     }
 
                     // Refresh the Wi-Fi state one second later
-                    this.wifiSecurityCheck.handler.postDelayed(new DelayedTask(this.wifiSecurityCheck, 2), 1000);
+                    this.wifiSecurityCheck.mainHandler.postDelayed(new DelayedTask(this.wifiSecurityCheck, 2), 1000);
                 }
 
                 break;

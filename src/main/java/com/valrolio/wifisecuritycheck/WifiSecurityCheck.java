@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.LocationManager;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Bundle;
@@ -30,12 +31,14 @@ import androidx.lifecycle.j0_2;
 import app.ui.AppRegistry;
 import app.ui.BannerAdTask;
 import app.ui.ButtonTouchListener;
+import app.ui.CallbackBase;
 import app.ui.ConsentInfoCallback;
 import app.ui.DelayedTask;
 import app.ui.FinishOnClickListener;
 import app.ui.NetworkItemClickListener;
 import app.ui.NoOpCallback;
 import app.ui.SettingsDialogListener;
+import app.ui.WifiNetwork;
 import app.ui.WifiToggleListener;
 
 import com.google.android.gms.ads.AdView;
@@ -54,6 +57,8 @@ import java.util.List;
 import listeners.AutoScanListener;
 
 import scanner.WifiScanner;
+
+import security.VulnerabilityAnalyzer;
 
 import settings.SettingsStore;
 
@@ -80,7 +85,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
     public RelativeLayout toggleWifiButton;
     public RelativeLayout toggleGpsButton;
     public d_2 networkAdapter;
-    public List networks;
+    public List<WifiNetwork> networks;
     public Handler mainHandler;
     public BannerAdTask scanRunnable;
     public RelativeLayout tipsLayout;
@@ -88,7 +93,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
     public RelativeLayout scanButton;
     public RelativeLayout infoLayout;
     public boolean autoScanEnabled = false;
-    public ArrayList scanResults;
+    public ArrayList<ScanResult> scanResults;
     public boolean scanInProgress = false;
     public i0_2 scanResultReceiver;
     public FrameLayout adViewContainer;
@@ -154,6 +159,8 @@ public class WifiSecurityCheck extends AppCompatActivity {
 
         AppRegistry.settingsStore = new SettingsStore(this);
         AppRegistry.wifiScanner = new WifiScanner(this, wifiManager, AppRegistry.settingsStore);
+        CallbackBase.settings = AppRegistry.settingsStore;
+        CallbackBase.vulnerabilityAnalyzer = new VulnerabilityAnalyzer();
 
         // Runs before any view lookup. It only builds a dialog and touches no fields set below.
         checkServicesEnabled();

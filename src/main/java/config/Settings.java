@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Settings shared by a session and its copies (see app.session.SessionState).
+ */
+public final class Settings {
+}

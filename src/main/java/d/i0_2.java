@@ -1,0 +1,42 @@
+package d;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+
+import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Receives the system's scan results (mode 3, registered by startScanning): rates them, fills the
+ * network list and its labels, and lets the next scan start.
+ */
+public final class i0_2 extends BroadcastReceiver {
+
+    public final int mode;
+    public final WifiSecurityCheck activity;
+
+    public i0_2(int mode, WifiSecurityCheck activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        List<ScanResult> results = activity.wifiManager.getScanResults();
+        activity.networks.clear();
+        activity.networks.addAll(activity.wifiScanner.analyze(results));
+        activity.scanResults.clear();
+        activity.scanResults.addAll(results);
+        activity.networkAdapter.notifyDataSetChanged();
+        String time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
+        activity.lastScanText.setText("Last scan: " + time);
+        activity.networkCountText.setText("Networks found: " + results.size());
+        activity.scanInProgress = false;
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What an app.session.Listener is handed.
+ */
+public final class Description {
+}
