@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.Arrays;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,5 +46,45 @@ final class Phone {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static WifiManager wifi() {
+        return (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    /** The networks that the next scan finds. */
+    static void around(ScanResult... results) {
+        shadowOf(wifi()).setScanResults(Arrays.asList(results));
+    }
+
+    static ScanResult network(String ssid, String bssid, String capabilities, int level, int frequency) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = bssid;
+        result.capabilities = capabilities;
+        result.level = level;
+        result.frequency = frequency;
+        return result;
+    }
+
+    /** A finger goes down on the view; up() lifts it. */
+    static void down(View view) {
+        touch(view, MotionEvent.ACTION_DOWN);
+    }
+
+    static void up(View view) {
+        touch(view, MotionEvent.ACTION_UP);
+    }
+
+    /** A tap: down, up, and the main looper runs what they started. */
+    static void press(View view) {
+        down(view);
+        up(view);
+        idle();
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
     }
 }
