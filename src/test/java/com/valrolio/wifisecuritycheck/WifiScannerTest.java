@@ -9,7 +9,9 @@ import android.net.wifi.ScanResult;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import app.ui.HiddenNetworkPredicate;
 import app.ui.WifiNetwork;
 import app.ui.WifiNetwork.Authentication;
 
@@ -84,5 +86,13 @@ public class WifiScannerTest {
         assertTrue(networks.get(2).hidden);
         assertFalse(networks.get(3).evilTwinSuspected);
         assertEquals("- No weaknesses found: keep the router's firmware up to date.", networks.get(3).recommendations);
+    }
+
+    @Test
+    public void hiddenNetworkPredicateKeepsTheHiddenOnes() {
+        List<WifiNetwork> hidden = analyze(network("a", "1", "[ESS]", -50, 2412), network("", "2", "[ESS]", -50, 5180),
+                network("b", "3", "[ESS]", -50, 5500)).stream().filter(new HiddenNetworkPredicate()).collect(Collectors.toList());
+        assertEquals(1, hidden.size());
+        assertEquals("2", hidden.get(0).bssid);
     }
 }
