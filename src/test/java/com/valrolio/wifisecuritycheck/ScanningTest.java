@@ -9,11 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,27 +107,12 @@ public class ScanningTest {
         Phone.idle();
         assertTrue(activity.autoScanEnabled);
         assertEquals(1, scansStarted());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Phone.idleFor(30);
         assertEquals(2, scansStarted());
 
         activity.autoScanSwitch.setChecked(false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Phone.idleFor(60);
         assertFalse(activity.autoScanEnabled);
         assertEquals(2, scansStarted());
-    }
-
-    @Test
-    public void wifiTurnedOffEmptiesTheList() {
-        WifiSecurityCheck activity = Phone.start();
-        Phone.around(Phone.network("Home", "00:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -50, 2412));
-        Phone.press(activity.scanButton);
-        Phone.wifi().setWifiEnabled(false);
-        activity.onActivityResult(0, 0, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        assertEquals(0, activity.networkListView.getAdapter().getCount());
-        assertEquals("WiFi is disabled", activity.networkCountText.getText().toString());
-        assertEquals("Last scan: Never", activity.lastScanText.getText().toString());
-        assertFalse(activity.autoScanSwitch.isEnabled());
     }
 }

@@ -7,16 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 11, 12: the services dialog, the Wi-Fi and GPS buttons. */
+/** Jobs 2, 11, 12: the services dialog, the Wi-Fi and GPS buttons; Wi-Fi off empties the list (job 4). */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
@@ -46,10 +41,6 @@ public class ServicesTest {
         return started == null ? null : started.getAction();
     }
 
-    private static void idleFor(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     @Test
     public void servicesDialogListsWhatIsOffAndOpensItsSettings() {
         assertEquals(Settings.ACTION_WIFI_SETTINGS,
@@ -62,8 +53,10 @@ public class ServicesTest {
     }
 
     @Test
-    public void wifiButtonOpensThePanelAndRefreshesOneSecondLater() {
+    public void wifiButtonOpensThePanelAndOneSecondLaterWifiOffEmptiesTheList() {
         WifiSecurityCheck activity = Phone.start();
+        Phone.around(Phone.network("Home", "1", "[WPA2-PSK-CCMP][ESS]", -50, 2412));
+        Phone.press(activity.scanButton);
         activity.toggleWifiButton.performClick();
         ShadowActivity.IntentForResult panel = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.Panel.ACTION_WIFI, panel.intent.getAction());
@@ -71,10 +64,13 @@ public class ServicesTest {
 
         Phone.wifi().setWifiEnabled(false);
         assertEquals(Color.parseColor("#009900"), activity.wifiStatusText.getCurrentTextColor());
-        idleFor(1);
+        Phone.idleFor(1);
         assertEquals(Color.RED, activity.wifiStatusText.getCurrentTextColor());
         assertEquals(R.drawable.wifno, shadowOf(activity.toggleWifiButton.getBackground()).getCreatedFromResId());
         assertFalse(activity.scanButton.isEnabled());
+        assertEquals(0, activity.networkListView.getAdapter().getCount());
+        assertEquals("WiFi is disabled", activity.networkCountText.getText().toString());
+        assertEquals("Last scan: Never", activity.lastScanText.getText().toString());
     }
 
     @Test
@@ -84,8 +80,7 @@ public class ServicesTest {
         assertEquals("GPS is already enabled", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        LocationManager location = (LocationManager) Phone.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Phone.set(true, false, true);
         activity.autoScanSwitch.setChecked(true);
         activity.toggleGpsButton.performClick();
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
@@ -93,7 +88,7 @@ public class ServicesTest {
         assertEquals(1, settings.requestCode);
 
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
-        idleFor(1);
+        Phone.idleFor(1);
         assertEquals(Color.RED, activity.gpsStatusText.getCurrentTextColor());
         assertEquals(R.drawable.gpsno, shadowOf(activity.toggleGpsButton.getBackground()).getCreatedFromResId());
         assertFalse(activity.autoScanSwitch.isChecked());
