@@ -13,16 +13,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Receives the system's scan results (mode 3, registered by startScanning): rates them, fills the
- * network list and its labels, and lets the next scan start.
+ * Receives the system's scan results (registered by startScanning): rates them, fills the network
+ * list and its labels, and lets the next scan start. The mode only tells the callers apart.
  */
 public final class i0_2 extends BroadcastReceiver {
 
-    public final int mode;
     public final WifiSecurityCheck activity;
 
     public i0_2(int mode, WifiSecurityCheck activity) {
-        this.mode = mode;
         this.activity = activity;
     }
 

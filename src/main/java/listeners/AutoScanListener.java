@@ -5,17 +5,15 @@ import android.widget.CompoundButton;
 import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
 
 /**
- * The auto-scan switch (mode 1): on starts the activity's 30-second scan loop (scanRunnable) at
- * once, off stops it.
+ * The auto-scan switch: on starts the activity's 30-second scan loop (scanRunnable) at once, off
+ * stops it. The mode only tells the callers apart; every instance behaves the same.
  */
 public final class AutoScanListener implements CompoundButton.OnCheckedChangeListener {
 
     public final WifiSecurityCheck activity;
-    public final int mode;
 
     public AutoScanListener(WifiSecurityCheck activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override
