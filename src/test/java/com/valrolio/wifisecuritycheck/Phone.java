@@ -104,8 +104,12 @@ final class Phone {
         return dialog == null || !dialog.isShowing() ? "" : text(dialog.getWindow().getDecorView());
     }
 
-    private static String text(View view) {
+    /** The texts of the visible views, one a line. */
+    static String text(View view) {
         StringBuilder text = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         if (view instanceof TextView) {
             text.append(((TextView) view).getText()).append('\n');
         }
