@@ -31,41 +31,47 @@ public final class WifiScanner {
      * One WifiNetwork per result, in the scan's order.
      */
     public List<WifiNetwork> analyze(List<ScanResult> results) {
+        int[] scores = new int[results.size()];
+        for (int i = 0; i < scores.length; i++) {
+            scores[i] = score(caps(results.get(i)));
+        }
         List<WifiNetwork> networks = new ArrayList<>();
-        for (ScanResult result : results) {
+        for (int i = 0; i < scores.length; i++) {
+            ScanResult result = results.get(i);
+            String caps = caps(result);
             WifiNetwork network = new WifiNetwork();
             network.ssid = result.SSID == null ? "" : result.SSID;
             network.bssid = result.BSSID;
             network.hidden = network.ssid.isEmpty();
-            network.authentication = authentication(result.capabilities);
+            network.authentication = authentication(caps);
             network.securityType = network.authentication.label;
-            network.securityScore = score(result);
+            network.securityScore = scores[i];
             network.securityLevel = level(network.securityScore);
             network.signalStrength = result.level;
             network.frequency = result.frequency;
             network.signalToNoise = result.level - NOISE_FLOOR_DBM;
-            for (ScanResult other : results) {
+            for (int j = 0; j < scores.length; j++) {
+                ScanResult other = results.get(j);
                 if (other.BSSID.equals(result.BSSID)) {
                     continue;
                 }
                 if (overlaps(result.frequency, other.frequency)) {
                     network.interferenceCount++;
                 }
-                if (!network.hidden && network.ssid.equals(other.SSID) && score(other) < network.securityScore) {
+                if (!network.hidden && network.ssid.equals(other.SSID) && scores[j] < network.securityScore) {
                     network.evilTwinSuspected = true;
                 }
             }
-            network.recommendations = recommendations(network, caps(result));
+            network.recommendations = recommendations(network, caps);
             networks.add(network);
         }
         return networks;
     }
 
     /**
-     * Reads capabilities such as "[WPA2-PSK-CCMP][ESS][WPS]".
+     * Reads capabilities such as "[WPA2-PSK-CCMP][ESS][WPS]", as caps() gives them.
      */
-    public static Authentication authentication(String capabilities) {
-        String caps = capabilities == null ? "" : capabilities;
+    public static Authentication authentication(String caps) {
         if (caps.contains("EAP")) {
             return Authentication.ENTERPRISE;
         } else if (caps.contains("SAE")) {
@@ -80,6 +86,7 @@ public final class WifiScanner {
         return Authentication.OPEN;
     }
 
+    /** The scan's capabilities, empty when it gives none. */
     public static String caps(ScanResult result) {
         return result.capabilities == null ? "" : result.capabilities;
     }
@@ -87,8 +94,7 @@ public final class WifiScanner {
     /**
      * 0 to 100: the authentication's base, less 15 for TKIP and 10 for WPS.
      */
-    static int score(ScanResult result) {
-        String caps = caps(result);
+    static int score(String caps) {
         int score;
         switch (authentication(caps)) {
             case WPA3:
