@@ -343,6 +343,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
         }
 
         updateWifiStatus();
+        updateGpsStatus();
         IntentFilter filter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         // Scan results arrive only through this receiver, which onDestroy unregisters.
         registerReceiver(scanResultReceiver, filter);

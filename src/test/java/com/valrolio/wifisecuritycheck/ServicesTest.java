@@ -53,6 +53,14 @@ public class ServicesTest {
     }
 
     @Test
+    public void gpsOffAtLaunchLeavesScanningDisabled() {
+        Phone.set(true, false, true);
+        WifiSecurityCheck activity = Robolectric.buildActivity(WifiSecurityCheck.class).setup().get();
+        assertFalse(activity.scanButton.isEnabled());
+        assertFalse(activity.autoScanSwitch.isEnabled());
+    }
+
+    @Test
     public void wifiButtonOpensThePanelAndOneSecondLaterWifiOffEmptiesTheList() {
         WifiSecurityCheck activity = Phone.start();
         Phone.around(Phone.network("Home", "1", "[WPA2-PSK-CCMP][ESS]", -50, 2412));
