@@ -8,8 +8,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.x_2;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
 
 import java.util.List;
@@ -38,8 +41,8 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
         WifiNetwork network = activity.networks.get(position);
         if (network == null) return;
 
-        k3.b_2 builder = new k3.b_2(activity);
-        builder.e("Network Analysis: " + network.displayName());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setTitle("Network Analysis: " + network.displayName());
 
         StringBuilder message = new StringBuilder();
 
@@ -86,7 +89,7 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
         if (foundResult != null) {
             // Without fine location permission, the request is made and a toast shown. The dialog
             // still opens with only the basic sections, and the check repeats on the next tap.
-            if (r2.a_2.b(activity.hostActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity.hostActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Fresh scan results from the Wi-Fi manager are passed to the analysis, not the
                 // cached list.
                 List<ScanResult> scanResults = activity.wifiManager.getScanResults();
@@ -112,7 +115,7 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
                 }
                 message.append(vulnReport.toString());
             } else {
-                r2.a_2.w(activity.hostActivity,
+                ActivityCompat.requestPermissions(activity.hostActivity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         100);
                 Toast.makeText(activity.hostActivity, "Location permission is required to check Wi-Fi vulnerabilities.", Toast.LENGTH_LONG).show();
@@ -121,18 +124,16 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
 
         // Set dialog content and buttons
         String dialogMessage = message.toString();
-        ((d.f_2) builder.d_3).f = dialogMessage;
+        builder.setMessage(dialogMessage);
 
         // The share listener receives exactly the text shown in the dialog, so the shared report
         // matches it.
         ShareReportListener shareListener = new ShareReportListener(activity, network, dialogMessage);
-        ((d.f_2) builder.d_3).k = "Share Report";
-        ((d.f_2) builder.d_3).l = shareListener;
+        builder.setNeutralButton("Share Report", shareListener);
 
         DialogClickListener dismissListener = new DialogClickListener(1);
-        ((d.f_2) builder.d_3).g = "OK";
-        ((d.f_2) builder.d_3).h = dismissListener;
+        builder.setPositiveButton("OK", dismissListener);
 
-        builder.a().show();
+        builder.create().show();
     }
 }
