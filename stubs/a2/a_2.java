@@ -3,15 +3,17 @@ package a2;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 import app.ui.CallbackBase;
 
 public final class a_2 implements Runnable {
 
     public final Context context;
-    public final y1.f_2 request;
+    public final AdRequest request;
     public final CallbackBase callback;
 
-    public a_2(Context context, y1.f_2 request, CallbackBase callback) {
+    public a_2(Context context, AdRequest request, CallbackBase callback) {
         this.context = context;
         this.request = request;
         this.callback = callback;

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
 
 import u2.a3_2;
 import u2.i3_2;
-import y1.f_2;
-import y1.g_2;
-import y1.h_2;
 
 /**
  * Mode 0 loads the banner; any other mode re-posts this same instance to mainHandler, so one task
@@ -34,7 +35,7 @@ public final class BannerAdTask implements Runnable {
             case 0:
                 String[] requiredPermissions = WifiSecurityCheck.REQUIRED_PERMISSIONS;
                 WifiSecurityCheck wifiSecurityCheck = this.activity;
-                wifiSecurityCheck.adView = new h_2(wifiSecurityCheck);
+                wifiSecurityCheck.adView = new AdView(wifiSecurityCheck);
                 wifiSecurityCheck.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 // Clearing the container first stops a repeated run from adding a second ad view
                 // next to the old one.
@@ -51,7 +52,7 @@ public final class BannerAdTask implements Runnable {
                 // pixel width is then truncated to dp, e.g. 1080 px at density 2.75 gives 392.
                 float adWidthPixels = containerWidth == 0 ? widthPixels : containerWidth;
                 int adWidth = (int) (adWidthPixels / density);
-                g_2 adSize = g_2.i;
+                AdSize adSize = AdSize.BANNER;
 
                 i3_2 adsUtil = a3_2.a;
                 Context context = wifiSecurityCheck;
@@ -71,10 +72,10 @@ public final class BannerAdTask implements Runnable {
                     h = -1;
                 }
 
-                // -1 marks missing resources or metrics; the preset g_2.j is used and none of the
+                // -1 marks missing resources or metrics; the preset AdSize.INVALID is used and none of the
                 // height rules apply.
                 if (h == -1) {
-                    adSize = g_2.j;
+                    adSize = AdSize.INVALID;
                 } else {
                     // Banner height follows the width, capped at 15% of the screen height and 90dp, at least 50dp.
                     maxHeight = Math.round((float)h * 0.15F);
@@ -98,10 +99,10 @@ public final class BannerAdTask implements Runnable {
                     minHeight = Math.min(90, maxHeight);
                     picHeight = Math.min(pic, minHeight);
                     minHeight = Math.max(50, picHeight);
-                    adSize = new g_2(adWidth, minHeight);
+                    adSize = new AdSize(adWidth, minHeight);
                 }
 
-                adSize.d = true;
+                adSize.adaptive = true;
 
                 wifiSecurityCheck.adView.setAdSize(adSize);
 
@@ -110,8 +111,8 @@ public final class BannerAdTask implements Runnable {
 
                 v1.f_2 adRequestBuilder = new v1.f_2(16);
                 adRequestBuilder.o(extras);
-                f_2 adRequest = new f_2(adRequestBuilder);
-                wifiSecurityCheck.adView.a(adRequest);
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                wifiSecurityCheck.adView.loadAd(adRequest);
                 return;
             default:
                 WifiSecurityCheck wc = this.activity;

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.Date;
 
 import u2.z2_2;
@@ -39,7 +41,7 @@ public final class InterstitialAdManager {
         if (!(loading || isAdValid())) {
             loading = true;
             v1.f_2 requestBuilder = new v1.f_2(16);
-            y1.f_2 request = new y1.f_2(requestBuilder);
+            AdRequest request = new AdRequest(requestBuilder);
             AdLoadCallback adLoadCallback = new AdLoadCallback(this);
             if (context == null) {
                 throw new NullPointerException("Context cannot be null.");

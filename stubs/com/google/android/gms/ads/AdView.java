@@ -7,12 +7,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import y1.f_2;
-import y1.g_2;
-
 public class AdView extends TextView {
 
-    private g_2 adSize;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -25,12 +22,12 @@ public class AdView extends TextView {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads the request: the box takes the ad size, in dp. */
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         setLayoutParams(new FrameLayout.LayoutParams(
                 Math.round(adSize.width * density), Math.round(adSize.height * density)));
