@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import app.ui.CallbackBase;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 public final class j_2 {
 
     public final CallbackBase callback;
@@ -18,6 +20,6 @@ public final class j_2 {
     }
 
     public void a() {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new f_2()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 }

@@ -3,13 +3,16 @@ package app.ui;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import d.s0_2;
 
 /**
  * Reacts to the full-screen lifecycle of one shown ad and keeps the manager's state in step with
  * it.
  */
-public final class AdFullScreenCallback extends d.b_2 {
+public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     public final InterstitialAdManager manager; // Reference to the manager
     public final s0_2 callback;
@@ -17,7 +20,6 @@ public final class AdFullScreenCallback extends d.b_2 {
 
 
     public AdFullScreenCallback(InterstitialAdManager manager, s0_2 callback, Activity activity) {
-        super(null);
         this.manager = manager;
         this.callback = callback;
         this.activity = activity;
@@ -30,12 +32,12 @@ public final class AdFullScreenCallback extends d.b_2 {
      * @param adError The ad show error.
      */
     @Override
-    public final void h(y1.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Fail-to-show and dismiss both drop the ad before loadAd runs. loadAd skips any request
         // while an ad is still valid, so a leftover ad would block the replacement.
         manager.ad = null;
         manager.showing = false;
-        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         manager.loadAd(activity);
     }
 
@@ -43,7 +45,7 @@ public final class AdFullScreenCallback extends d.b_2 {
      * Called when an ad is dismissed.
      */
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         manager.ad = null;
         manager.showing = false;
         Log.d("ADOnStartManage", "onAdDismissedFullScreenContent.");
@@ -54,7 +56,7 @@ public final class AdFullScreenCallback extends d.b_2 {
      * Called when an ad is shown.
      */
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         // Showing changes no state; ad and showing are reset only when the ad ends or fails.
         Log.d("ADOnStartManage", "onAdShowedFullScreenContent.");
     }

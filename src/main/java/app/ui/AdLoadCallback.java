@@ -2,6 +2,9 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.Date;
 
 /**
@@ -24,7 +27,7 @@ public final class AdLoadCallback extends CallbackBase {
      */
     @Override
     public final void onAdLoaded(Object interstitialAd) {
-        manager.ad = (u2.f_2) interstitialAd;
+        manager.ad = (InterstitialAd) interstitialAd;
         manager.loading = false;
         // Epoch milliseconds; isAdValid measures the four-hour expiry from this value.
         manager.loadTime = (new Date()).getTime();
@@ -37,8 +40,8 @@ public final class AdLoadCallback extends CallbackBase {
      * @param loadAdError The ad load error.
      */
     @Override
-    public final void onAdFailedToLoad(y1.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         manager.loading = false;
-        Log.d("ADOnStartManage", "onAdFailedToLoad: " + loadAdError.b);
+        Log.d("ADOnStartManage", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 }

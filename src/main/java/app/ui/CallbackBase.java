@@ -2,6 +2,8 @@ package app.ui;
 
 import android.os.Looper;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import security.SecurityLevels;
 import security.VulnerabilityAnalyzer;
 
@@ -20,7 +22,7 @@ public abstract class CallbackBase {
 
     public abstract void onAdLoaded(Object ad);
 
-    public abstract void onAdFailedToLoad(y1.k_2 error);
+    public abstract void onAdFailedToLoad(LoadAdError error);
 
     /**
      * The name of a security.SecurityLevels value.

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Date;
 
@@ -13,7 +14,7 @@ import u2.z2_2;
  * AdLoadCallback.
  */
 public final class InterstitialAdManager {
-    public u2.f_2 ad = null;
+    public InterstitialAd ad = null;
     public boolean loading = false;
     public boolean showing = false;
     public long loadTime = 0;

@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Callback without behaviour of its own; the constructor argument is ignored.
  */
-public final class NoOpCallback implements d2.b_2 {
+public final class NoOpCallback implements OnInitializationCompleteListener {
     /**
      * The argument is not kept; every instance behaves the same.
      */

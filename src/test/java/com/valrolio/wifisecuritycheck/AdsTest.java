@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+
 import app.ui.AdFullScreenCallback;
 import app.ui.ConsentInfoCallback;
 import app.ui.InterstitialAdManager;
@@ -81,11 +83,11 @@ public class AdsTest {
         assertEquals(2, adsLoaded());
 
         AdFullScreenCallback callback = new AdFullScreenCallback(manager, null, activity);
-        callback.g();
+        callback.onAdDismissedFullScreenContent();
         assertNull(manager.ad);
         Phone.idle();
         assertEquals(3, adsLoaded());
-        callback.h(new y1.a_2(0, "failed to show"));
+        callback.onAdFailedToShowFullScreenContent(new AdError(0, "failed to show"));
         Phone.idle();
         assertEquals(4, adsLoaded());
     }

@@ -3,11 +3,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public final class MobileAds {
 
     private MobileAds() {
     }
 
-    public static void initialize(Context context, d2.b_2 listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
     }
 }

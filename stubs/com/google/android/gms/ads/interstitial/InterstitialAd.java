@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's interstitial ad (not rebuilt): a loaded ad that shows nothing.
-package u2;
+package com.google.android.gms.ads.interstitial;
 
-public final class f_2 {
+public final class InterstitialAd {
 }

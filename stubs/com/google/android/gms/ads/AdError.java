@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's error (not rebuilt): a code and its message.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
