@@ -7,10 +7,10 @@ import com.google.android.ump.UserMessagingPlatform;
 /**
  * Failure listener of the consent requests: logs the error; the app goes on without the form.
  */
-public final class j0_2 implements UserMessagingPlatform.FailureListener {
+public final class j0_2 implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
     @Override
-    public void a(x2.i0_2 error) {
+    public void onConsentFormLoadFailure(x2.i0_2 error) {
         Log.w("Consent", "Consent form not available: " + error.message);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
+import com.google.android.ump.UserMessagingPlatform;
 import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
 
 import x2.i0_2;
@@ -15,7 +16,7 @@ import x2.z_2;
  * Shows a loaded consent form only when the stored consent_status is 2. Any other value, including
  * a missing key read as 0, does nothing.
  */
-public final class ConsentInfoCallback implements z3.c_2 {
+public final class ConsentInfoCallback implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
 
     public final WifiSecurityCheck activity;
@@ -25,7 +26,7 @@ public final class ConsentInfoCallback implements z3.c_2 {
     }
 
     @Override
-    public final void b(x2.j_2 form) {
+    public final void onConsentFormLoadSuccess(x2.j_2 form) {
 
         int consentStatus = activity.consentManager.consentInformation.b.getInt("consent_status", 0);
         boolean b = (consentStatus == 2);

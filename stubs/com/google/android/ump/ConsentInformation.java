@@ -17,7 +17,8 @@ public final class ConsentInformation {
     }
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
-            z3.c_2 onFormLoaded, UserMessagingPlatform.FailureListener onFailure) {
+            UserMessagingPlatform.OnConsentFormLoadSuccessListener onFormLoaded,
+            UserMessagingPlatform.OnConsentFormLoadFailureListener onFailure) {
         UserMessagingPlatform.loadConsentForm(activity, onFormLoaded, onFailure);
     }
 

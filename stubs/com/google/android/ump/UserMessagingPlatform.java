@@ -6,9 +6,14 @@ import android.content.Context;
 
 public final class UserMessagingPlatform {
 
+    /** Told when the consent form has loaded. */
+    public interface OnConsentFormLoadSuccessListener {
+        void onConsentFormLoadSuccess(x2.j_2 form);
+    }
+
     /** Told when a consent request fails. */
-    public interface FailureListener {
-        void a(x2.i0_2 error);
+    public interface OnConsentFormLoadFailureListener {
+        void onConsentFormLoadFailure(x2.i0_2 error);
     }
 
     private UserMessagingPlatform() {
@@ -18,7 +23,8 @@ public final class UserMessagingPlatform {
         return new ConsentInformation(context);
     }
 
-    public static void loadConsentForm(Context context, z3.c_2 onFormLoaded, FailureListener onFailure) {
-        onFormLoaded.b(new x2.j_2(context));
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onFormLoaded,
+            OnConsentFormLoadFailureListener onFailure) {
+        onFormLoaded.onConsentFormLoadSuccess(new x2.j_2(context));
     }
 }

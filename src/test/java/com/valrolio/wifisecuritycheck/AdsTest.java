@@ -50,9 +50,9 @@ public class AdsTest {
 
         ConsentInfoCallback callback = new ConsentInfoCallback(activity);
         x2.j_2 form = new x2.j_2(activity);
-        callback.b(form);
+        callback.onConsentFormLoadSuccess(form);
         assertEquals(form.f, ShadowDialog.getLatestDialog());
-        callback.b(form);
+        callback.onConsentFormLoadSuccess(form);
         assertNotSame(form.f, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
