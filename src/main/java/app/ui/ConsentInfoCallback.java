@@ -16,7 +16,8 @@ import x2.z_2;
  * Shows a loaded consent form only when the stored consent_status is 2. Any other value, including
  * a missing key read as 0, does nothing.
  */
-public final class ConsentInfoCallback implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+public final class ConsentInfoCallback
+        implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
 
     public final WifiSecurityCheck activity;

@@ -10,13 +10,13 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.x_2;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
 
 import java.util.List;
 
+import security.AnalysisResult;
 import security.VulnerabilityAnalyzer;
 
 /**
@@ -100,8 +100,8 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
                 // nothing is appended.
                 if (CallbackBase.vulnerabilityAnalyzer != null
                         && ((SharedPreferences) CallbackBase.settings.preferences).getBoolean("enableAdvancedAnalysis", true)) {
-                    x_2 analysis = VulnerabilityAnalyzer.analyze(foundResult, scanResults);
-                    List<Vulnerability> vulnerabilities = (List<Vulnerability>) analysis.c;
+                    AnalysisResult analysis = VulnerabilityAnalyzer.analyze(foundResult, scanResults);
+                    List<Vulnerability> vulnerabilities = analysis.vulnerabilities;
                     if (!vulnerabilities.isEmpty()) {
                         vulnReport.append("\n\ud83d\udee1\ufe0f Security Vulnerabilities Found:\n\n");
                         for (Vulnerability vuln : vulnerabilities) {

@@ -26,17 +26,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.j0_2;
 
 import app.ui.AppRegistry;
 import app.ui.BannerAdTask;
 import app.ui.ButtonTouchListener;
 import app.ui.CallbackBase;
+import app.ui.ConsentFailureListener;
 import app.ui.ConsentInfoCallback;
 import app.ui.DelayedTask;
 import app.ui.FinishOnClickListener;
+import app.ui.NetworkAdapter;
 import app.ui.NetworkItemClickListener;
 import app.ui.NoOpCallback;
+import app.ui.ScanResultReceiver;
 import app.ui.SettingsDialogListener;
 import app.ui.WifiNetwork;
 import app.ui.WifiToggleListener;
@@ -47,9 +49,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-
-import d.d_2;
-import d.i0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +83,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
     public ListView networkListView;
     public RelativeLayout toggleWifiButton;
     public RelativeLayout toggleGpsButton;
-    public d_2 networkAdapter;
+    public NetworkAdapter networkAdapter;
     public List<WifiNetwork> networks;
     public Handler mainHandler;
     public BannerAdTask scanRunnable;
@@ -95,7 +94,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
     public boolean autoScanEnabled = false;
     public ArrayList<ScanResult> scanResults;
     public boolean scanInProgress = false;
-    public i0_2 scanResultReceiver;
+    public ScanResultReceiver scanResultReceiver;
     public FrameLayout adViewContainer;
     public AdView adView;
     public ConsentInformation consentManager;
@@ -189,7 +188,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
         networks = new ArrayList<>();
         scanResults = new ArrayList<>();
         // The adapter is built over scanResults. The separate networks list is not passed to it.
-        networkAdapter = new d_2(this, scanResults);
+        networkAdapter = new NetworkAdapter(this, scanResults);
         networkListView.setAdapter(networkAdapter);
 
         scanButton = findViewById(R.id.scanButton);
@@ -218,7 +217,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
         scanRunnable = new BannerAdTask(this,1);
 
         // Must exist before startScanning registers it below.
-        scanResultReceiver = new i0_2(3, this);
+        scanResultReceiver = new ScanResultReceiver(3, this);
 
         // Avvia la scansione se tutti i permessi sono concessi, altrimenti li richiede
         boolean allGranted = true;
@@ -252,7 +251,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
                 .build();
         consentManager = UserMessagingPlatform.getConsentInformation(this);
         // Consent info updates asynchronously. ConsentInfoCallback receives the success result.
-        consentManager.requestConsentInfoUpdate(this, params, new ConsentInfoCallback(this), new j0_2());
+        consentManager.requestConsentInfoUpdate(this, params, new ConsentInfoCallback(this), new ConsentFailureListener());
     }
 
 
@@ -355,7 +354,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
     public final void showConsentForm() {
         // Uses the same callback type as the consent info request in onCreate.
         ConsentInfoCallback callback = new ConsentInfoCallback(this);
-        j0_2 result = new j0_2();
+        ConsentFailureListener result = new ConsentFailureListener();
         UserMessagingPlatform.loadConsentForm(this, callback, result);
     }
 

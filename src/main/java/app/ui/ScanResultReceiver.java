@@ -1,4 +1,4 @@
-package d;
+package app.ui;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,11 +16,11 @@ import java.util.Locale;
  * Receives the system's scan results (registered by startScanning): rates them, fills the network
  * list and its labels, and lets the next scan start. The mode only tells the callers apart.
  */
-public final class i0_2 extends BroadcastReceiver {
+public final class ScanResultReceiver extends BroadcastReceiver {
 
     public final WifiSecurityCheck activity;
 
-    public i0_2(int mode, WifiSecurityCheck activity) {
+    public ScanResultReceiver(int mode, WifiSecurityCheck activity) {
         this.activity = activity;
     }
 

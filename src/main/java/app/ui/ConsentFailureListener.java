@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.ui;
 
 import android.util.Log;
 
@@ -7,7 +7,8 @@ import com.google.android.ump.UserMessagingPlatform;
 /**
  * Failure listener of the consent requests: logs the error; the app goes on without the form.
  */
-public final class j0_2 implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
+public final class ConsentFailureListener
+        implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
     @Override
     public void onConsentFormLoadFailure(x2.i0_2 error) {

@@ -1,4 +1,4 @@
-package d;
+package app.ui;
 
 import android.net.wifi.ScanResult;
 import android.view.View;
@@ -10,18 +10,15 @@ import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
 
 import java.util.List;
 
-import app.ui.CallbackBase;
-import app.ui.WifiNetwork;
-
 /**
  * The network list's adapter over the activity's scan results: one row per network, its name
  * above its security. The row reads the rating that the activity keeps at the same position.
  */
-public final class d_2 extends ArrayAdapter<ScanResult> {
+public final class NetworkAdapter extends ArrayAdapter<ScanResult> {
 
     public final WifiSecurityCheck activity;
 
-    public d_2(WifiSecurityCheck activity, List<ScanResult> scanResults) {
+    public NetworkAdapter(WifiSecurityCheck activity, List<ScanResult> scanResults) {
         super(activity, android.R.layout.simple_list_item_2, android.R.id.text1, scanResults);
         this.activity = activity;
     }
