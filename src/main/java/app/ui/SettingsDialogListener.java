@@ -9,12 +9,12 @@ import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
 public final class SettingsDialogListener implements DialogInterface.OnClickListener {
 
     public final WifiSecurityCheck activity;
-    public final boolean wifiNeeded;
+    public final boolean wifiEnabled;
     public final boolean locationEnabled;
 
-    public SettingsDialogListener(WifiSecurityCheck activity, boolean wifiNeeded, boolean locationEnabled) {
+    public SettingsDialogListener(WifiSecurityCheck activity, boolean wifiEnabled, boolean locationEnabled) {
         this.activity = activity;
-        this.wifiNeeded = wifiNeeded;
+        this.wifiEnabled = wifiEnabled;
         this.locationEnabled = locationEnabled;
     }
 
@@ -23,9 +23,9 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
 
         Intent intent;
 
-        // When wifiNeeded is false, Wi-Fi settings open. When it is true, location settings open
-        // only while location is off; otherwise the click does nothing.
-        if (!wifiNeeded) {
+        // While Wi-Fi is off, Wi-Fi settings open. Otherwise location settings open only while
+        // location is off, and with both on the click does nothing.
+        if (!wifiEnabled) {
             intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         } else {
             if (locationEnabled) {
