@@ -9,11 +9,7 @@ import android.view.Display;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
 import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
-
-import u2.a3_2;
-import u2.i3_2;
 
 /**
  * Mode 0 loads the banner; any other mode re-posts this same instance to mainHandler, so one task
@@ -33,29 +29,25 @@ public final class BannerAdTask implements Runnable {
         // Mode 0 loads the banner ad; any other mode repeats the automatic scan every 30 seconds.
         switch (this.mode) {
             case 0:
-                String[] requiredPermissions = WifiSecurityCheck.REQUIRED_PERMISSIONS;
-                WifiSecurityCheck wifiSecurityCheck = this.activity;
-                wifiSecurityCheck.adView = new AdView(wifiSecurityCheck);
-                wifiSecurityCheck.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                activity.adView = new AdView(activity);
+                activity.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 // Clearing the container first stops a repeated run from adding a second ad view
                 // next to the old one.
-                wifiSecurityCheck.adViewContainer.removeAllViews();
-                wifiSecurityCheck.adViewContainer.addView(wifiSecurityCheck.adView);
+                activity.adViewContainer.removeAllViews();
+                activity.adViewContainer.addView(activity.adView);
 
-                Display display = wifiSecurityCheck.getWindowManager().getDefaultDisplay();
+                Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
-                float widthPixels = (float) outMetrics.widthPixels;
+                float widthPixels = outMetrics.widthPixels;
                 float density = outMetrics.density;
-                float containerWidth = wifiSecurityCheck.adViewContainer.getWidth();
+                float containerWidth = activity.adViewContainer.getWidth();
                 // Before layout the container reports width 0, so the screen width stands in. The
                 // pixel width is then truncated to dp, e.g. 1080 px at density 2.75 gives 392.
                 float adWidthPixels = containerWidth == 0 ? widthPixels : containerWidth;
                 int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.BANNER;
-
-                i3_2 adsUtil = a3_2.a;
-                Context context = wifiSecurityCheck;
+                Context context = activity;
                 int maxHeight;
                 int minHeight;
                 int picHeight;
@@ -67,7 +59,7 @@ public final class BannerAdTask implements Runnable {
                 int h;
                 DisplayMetrics displayMetrics;
                 if (r != null && (displayMetrics = r.getDisplayMetrics()) != null && r.getConfiguration() != null) {
-                    h = Math.round((float)displayMetrics.heightPixels / displayMetrics.density);
+                    h = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                 } else {
                     h = -1;
                 }
@@ -78,20 +70,20 @@ public final class BannerAdTask implements Runnable {
                     adSize = AdSize.INVALID;
                 } else {
                     // Banner height follows the width, capped at 15% of the screen height and 90dp, at least 50dp.
-                    maxHeight = Math.round((float)h * 0.15F);
+                    maxHeight = Math.round(h * 0.15F);
                     int pic;
                     // Example: 392 dp falls to the last branch, 392 / 320 * 50 = 61.25, rounded to
                     // 61.
                     if (adWidth > 655) {
-                        pic = Math.round((float)adWidth / 728.0F * 90.0F);
+                        pic = Math.round(adWidth / 728.0F * 90.0F);
                     } else if (adWidth > 632) {
                         pic = 81;
                     } else if (adWidth > 526) {
-                        pic = Math.round((float)adWidth / 468.0F * 60.0F);
+                        pic = Math.round(adWidth / 468.0F * 60.0F);
                     } else if (adWidth > 432) {
                         pic = 68;
                     } else {
-                        pic = Math.round((float)adWidth / 320.0F * 50.0F);
+                        pic = Math.round(adWidth / 320.0F * 50.0F);
                     }
 
                     // The caps apply before the 50 dp floor, so the floor wins on short screens.
@@ -104,7 +96,7 @@ public final class BannerAdTask implements Runnable {
 
                 adSize.adaptive = true;
 
-                wifiSecurityCheck.adView.setAdSize(adSize);
+                activity.adView.setAdSize(adSize);
 
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "top");
@@ -112,15 +104,14 @@ public final class BannerAdTask implements Runnable {
                 v1.f_2 adRequestBuilder = new v1.f_2(16);
                 adRequestBuilder.o(extras);
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
-                wifiSecurityCheck.adView.loadAd(adRequest);
+                activity.adView.loadAd(adRequest);
                 return;
             default:
-                WifiSecurityCheck wc = this.activity;
-                if (wc.autoScanEnabled) {
-                    WifiSecurityCheck.startScanIfAllowed(wc);
+                if (activity.autoScanEnabled) {
+                    WifiSecurityCheck.startScanIfAllowed(activity);
                     // Re-posts only if autoScanEnabled is true when this runs, so clearing the
                     // flag ends the loop after the current run.
-                    wc.mainHandler.postDelayed(this, 30000L);
+                    activity.mainHandler.postDelayed(this, 30000L);
                     return;
                 }
         }

@@ -36,11 +36,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0:
                 action = event.getAction();
-                WifiSecurityCheck activity = this.activity;
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action, including move
-                // and cancel, leaves the background unchanged.
-                if (action != 0) {
-                    if (action == 1) {
+                // Only press and release change the background; move, cancel and the rest leave it as it is.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         activity.tipsLayout.setBackgroundResource(R.drawable.tips);
                         new AlertDialog.Builder(activity.hostActivity).setTitle("WiFi Security Tips").setMessage("🌐 Best Practices for Securing Your WiFi Network:\n\n" +
                                 "1. 🔒 **Use a Strong Password:**\n" +
@@ -74,12 +72,11 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 return true;
             case 1:
                 action = event.getAction();
-                WifiSecurityCheck wc = this.activity;
-                if (action != 0) {
-                   if (action == 1)
+                if (action != MotionEvent.ACTION_DOWN) {
+                   if (action == MotionEvent.ACTION_UP)
                    {
-                        wc.infoLayout.setBackgroundResource(R.drawable.info);
-                        Context context = wc.hostActivity;
+                        activity.infoLayout.setBackgroundResource(R.drawable.info);
+                        Context context = activity.hostActivity;
                         // Inflated with no parent because the dialog becomes the parent through
                         // setView.
                         View dialogView = LayoutInflater.from(context).inflate(R.layout
@@ -158,35 +155,33 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                 .show();
                     }
                 } else {
-                    wc.infoLayout.setBackgroundResource(R.drawable.infok);
+                    activity.infoLayout.setBackgroundResource(R.drawable.infok);
                 }
                 return true;
             case 2:
                 action = event.getAction();
-                WifiSecurityCheck main = this.activity;
-                if (action != 0) {
-                    if (action == 1) {
-                        main.aboutLayout.setBackgroundResource(R.drawable.abb);
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
+                        activity.aboutLayout.setBackgroundResource(R.drawable.abb);
                         // The about screen opens with request code 0.
-                        main.startActivityForResult(
-                                new Intent(main.hostActivity, WifSecChkAbb.class), 0);
+                        activity.startActivityForResult(
+                                new Intent(activity.hostActivity, WifSecChkAbb.class), 0);
                     }
                 } else {
-                    main.aboutLayout.setBackgroundResource(R.drawable.abbk);
+                    activity.aboutLayout.setBackgroundResource(R.drawable.abbk);
                 }
                 return true;
             default:
                 action = event.getAction();
-                WifiSecurityCheck checker = this.activity;
-                if (action != 0) {
-                    if (action == 1) {
-                        checker.scanButton.setBackgroundResource(R.drawable.scan);
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
+                        activity.scanButton.setBackgroundResource(R.drawable.scan);
                         // A manual scan goes through the same startScanIfAllowed check as the
                         // timed scan in BannerAdTask.
-                        WifiSecurityCheck.startScanIfAllowed(checker);
+                        WifiSecurityCheck.startScanIfAllowed(activity);
                     }
                 } else {
-                    checker.scanButton.setBackgroundResource(R.drawable.scank);
+                    activity.scanButton.setBackgroundResource(R.drawable.scank);
                 }
                 return true;
         }

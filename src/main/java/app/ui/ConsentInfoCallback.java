@@ -1,16 +1,16 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.google.android.ump.UserMessagingPlatform;
 import com.valrolio.wifisecuritycheck.WifiSecurityCheck;
 
 import x2.i0_2;
-import x2.z_2;
 
 /**
  * Shows a loaded consent form only when the stored consent_status is 2. Any other value, including
@@ -30,10 +30,8 @@ public final class ConsentInfoCallback
     public final void onConsentFormLoadSuccess(x2.j_2 form) {
 
         int consentStatus = activity.consentManager.consentInformation.b.getInt("consent_status", 0);
-        boolean b = (consentStatus == 2);
-        if (b) {
+        if (consentStatus == 2) {
             ConsentStatusChecker consentChecker = new ConsentStatusChecker(this);
-            Handler mainHandler = z_2.a;
             // Must run on the main thread; any other thread throws before any state changes.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
@@ -55,10 +53,9 @@ public final class ConsentInfoCallback
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both dimensions and color 0 is fully transparent, so
-                    // the form fills the screen over a clear background.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // The form fills the screen over a clear background.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     form.j.set(consentChecker);
                     dialog.show();
                     form.f = dialog;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -27,9 +28,8 @@ public final class InterstitialAdManager {
      * @return true if the ad is loaded and not expired.
      */
     public final boolean isAdValid() {
-        // 3600000 * 4 = 14,400,000 ms, so an ad older than four hours counts as expired. The
-        // product fits in an int.
-        return ad != null && (new Date().getTime() - this.loadTime) < 3600000 * 4;
+        // An ad older than four hours counts as expired.
+        return ad != null && (new Date().getTime() - this.loadTime) < DateUtils.HOUR_IN_MILLIS * 4;
     }
 
     /**
@@ -52,8 +52,7 @@ public final class InterstitialAdManager {
             // Only when both flags read true is the request handed to the background executor.
             // Otherwise it is built and started on the calling thread.
             if ((Boolean) u2.t_2.d.c()) {
-                u2.k_2 flag = u2.o.g;
-                if ((Boolean) e2.m_2.d.c.a(flag)) {
+                if ((Boolean) e2.m_2.d.c.a(u2.o.g)) {
                     // Load on the background executor
                     z2_2.b.execute(new a2.a_2(context, request, adLoadCallback));
                     return;

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.Manifest;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.wifi.ScanResult;
 import android.view.View;
@@ -99,7 +98,7 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
                 // with a missing preference counting as on. Otherwise the report stays empty and
                 // nothing is appended.
                 if (CallbackBase.vulnerabilityAnalyzer != null
-                        && ((SharedPreferences) CallbackBase.settings.preferences).getBoolean("enableAdvancedAnalysis", true)) {
+                        && CallbackBase.settings.preferences.getBoolean("enableAdvancedAnalysis", true)) {
                     AnalysisResult analysis = VulnerabilityAnalyzer.analyze(foundResult, scanResults);
                     List<Vulnerability> vulnerabilities = analysis.vulnerabilities;
                     if (!vulnerabilities.isEmpty()) {

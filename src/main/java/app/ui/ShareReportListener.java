@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -31,7 +30,6 @@ public final class ShareReportListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Context context = activity;
         // Uses the default locale and time zone with a 24-hour clock, e.g. "2024-01-05 14:30:00".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String currentDateTime = sdf.format(new Date());
@@ -63,11 +61,11 @@ public final class ShareReportListener implements DialogInterface.OnClickListene
         // If starting the share throws ActivityNotFoundException, a toast is shown instead of
         // crashing.
         try {
-            context.startActivity(
+            activity.startActivity(
                     Intent.createChooser(shareIntent, "Share WiFi Security Report")
             );
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "No app available to share the report",
+            Toast.makeText(activity, "No app available to share the report",
                     Toast.LENGTH_SHORT).show();
         }
     }

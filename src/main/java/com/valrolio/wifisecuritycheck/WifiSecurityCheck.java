@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -110,7 +109,7 @@ public class WifiSecurityCheck extends AppCompatActivity {
         }
         
         // Controlla se è attivo il risparmio energetico
-        if (((SharedPreferences) activity.settingsStore.preferences).getBoolean("batterySaver", false)) {
+        if (activity.settingsStore.preferences.getBoolean("batterySaver", false)) {
             IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             // Registering a null receiver for the sticky battery broadcast only returns its last
             // intent. No receiver stays registered.
