@@ -1,16 +1,22 @@
 package app.ui;
 
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.l2_2;
-import androidx.core.app.ShareCompat;
+import androidx.appcompat.widget.q3_2;
 
 import com.valrolio.wifisecuritycheck.R;
 import com.valrolio.wifisecuritycheck.WifSecChkAbb;
+
+import java.util.ArrayList;
 
 /**
  * Shared touch listener. `action` picks the behaviour and also fixes the runtime type of `target`.
@@ -72,11 +78,69 @@ public final class TouchHandler implements View.OnTouchListener {
                     ((WifSecChkAbb) this.target).shareButton.setBackgroundResource(R.drawable.ctsharek);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     ((WifSecChkAbb) this.target).shareButton.setBackgroundResource(R.drawable.ctshare);
-                    ShareCompat.IntentBuilder.from((WifSecChkAbb) target)
-                            .setType("text/plain")
-                            .setChooserTitle("Chooser title")
-                            .setText("http://play.google.com/store/apps/details?id=" + ((WifSecChkAbb) target).getPackageName())
-                            .startChooser();
+                    // Share-intent builder holding the context, intent, chooser title and recipient/stream lists
+                    q3_2 shareBuilder = new q3_2((WifSecChkAbb) target, 1);
+                    // Type and text are set first; the send action is chosen further down from the
+                    // number of streams.
+                    Intent shareIntent = (Intent) shareBuilder.b;
+                    shareIntent.setType("text/plain");
+                    shareBuilder.c = "Chooser title";
+                    shareIntent.putExtra(Intent.EXTRA_TEXT,
+                            (CharSequence) ("http://play.google.com/store/apps/details?id=" + ((WifSecChkAbb) target).getPackageName()));
+                    Context context = (Context) shareBuilder.a;
+                    ArrayList toList = (ArrayList) shareBuilder.d;
+                    // Each recipient list is copied into the intent at most once and then set to
+                    // null, so building again would not add it twice.
+                    if (toList != null) {
+                        shareBuilder.a(Intent.EXTRA_EMAIL, toList);
+                        shareBuilder.d = null;
+                    }
+                    ArrayList ccList = (ArrayList) shareBuilder.e;
+                    if (ccList != null) {
+                        shareBuilder.a(Intent.EXTRA_CC, ccList);
+                        shareBuilder.e = null;
+                    }
+                    ArrayList bccList = (ArrayList) shareBuilder.f;
+                    if (bccList != null) {
+                        shareBuilder.a(Intent.EXTRA_BCC, bccList);
+                        shareBuilder.f = null;
+                    }
+                    ArrayList streams = (ArrayList) shareBuilder.g;
+                    // The stream count decides the action. Two or more URIs use
+                    // ACTION_SEND_MULTIPLE with a list extra. Exactly one uses ACTION_SEND with a
+                    // single extra. None removes any stream extra, clip data and read grant left
+                    // on the intent.
+                    boolean hasStreams = streams != null && !streams.isEmpty();
+                    if (streams != null && streams.size() > 1) {
+                        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
+                    } else {
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        if (hasStreams) {
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, (Parcelable) streams.get(0));
+                        } else {
+                            shareIntent.removeExtra(Intent.EXTRA_STREAM);
+                            shareIntent.setClipData(null);
+                            shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        }
+                    }
+                    // The first ClipData item carries the text, HTML text and first URI, and each
+                    // further stream gets a URI-only item. For example, three streams give one
+                    // full item plus two URI-only items.
+                    if (hasStreams) {
+                        // Mirror the streams into ClipData and grant read access to them
+                        CharSequence text = shareIntent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+                        String htmlText = shareIntent.getStringExtra(Intent.EXTRA_HTML_TEXT);
+                        ClipData clipData = new ClipData(null, new String[]{shareIntent.getType()},
+                                new ClipData.Item(text, htmlText, null, (Uri) streams.get(0)));
+                        int size = streams.size();
+                        for (int i = 1; i < size; i++) {
+                            clipData.addItem(new ClipData.Item((Uri) streams.get(i)));
+                        }
+                        shareIntent.setClipData(clipData);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    }
+                    context.startActivity(Intent.createChooser(shareIntent, (CharSequence) shareBuilder.c));
                 }
                 return true;
 
