@@ -36,7 +36,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0:
                 action = event.getAction();
-                // Only press and release change the background; move, cancel and the rest leave it as it is.
+                // Move, cancel and any other action leave the background unchanged.
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         activity.tipsLayout.setBackgroundResource(R.drawable.tips);
