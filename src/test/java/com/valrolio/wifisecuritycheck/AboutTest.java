@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 10: the about screen and its four buttons. */
+/** The about screen and its four buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

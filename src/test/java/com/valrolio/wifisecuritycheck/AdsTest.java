@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 13 to 15: the banner, the consent form, the interstitial ad manager (ads and consent: stand-ins). */
+/** The banner, the consent form, the interstitial ad manager (ads and consent: stand-ins). */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 9: the network analysis, its shared report, the tips and the security levels. */
+/** The network analysis, its shared report, the tips and the security levels. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.Robolectric;
 
-/** Job 1: the main screen opens, and closing it unregisters the scan receiver. */
+/** The main screen opens, and closing it unregisters the scan receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

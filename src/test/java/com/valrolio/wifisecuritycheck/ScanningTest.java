@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4, 5: permissions, the manual scan with its results in the list, auto-scan. */
+/** Permissions, the manual scan with its results in the list, auto-scan. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanningTest {
 

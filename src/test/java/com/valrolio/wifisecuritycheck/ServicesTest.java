@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 11, 12: the services dialog, the Wi-Fi and GPS buttons; Wi-Fi off empties the list (job 4). */
+/** The services dialog, the Wi-Fi and GPS buttons; Wi-Fi off empties the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
