@@ -54,7 +54,8 @@ public final class ConsentInfoCallback
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // The form fills the screen over a clear background.
-                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     form.j.set(consentChecker);
                     dialog.show();
