@@ -64,8 +64,8 @@ public final class BannerAdTask implements Runnable {
                     h = -1;
                 }
 
-                // -1 marks missing resources or metrics; the preset AdSize.INVALID is used and none of the
-                // height rules apply.
+                // -1 marks missing resources or metrics; the preset AdSize.INVALID is used and none
+                // of the height rules apply.
                 if (h == -1) {
                     adSize = AdSize.INVALID;
                 } else {
